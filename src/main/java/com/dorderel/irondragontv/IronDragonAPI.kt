@@ -10,7 +10,7 @@ class IronDragonAPI() {
     val movieList : MovieList = MovieList()
     private var function : Process = Process.FNERROR
     private var lastPath : String = ""
-    val base_url : String = "https://feed.example/rokudp/"
+    val base_url : String = System.getProperty("feed.url", "https://feed.example/rokudp/")
     lateinit var idtvFeed : zfeed
     var jsonStr : String = "ERROR"
 
