@@ -8,10 +8,8 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,12 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-class AboutTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = Stub.start()
-        @AfterClass @JvmStatic fun stopServer() = Stub.stop()
-    }
-
+class AboutTest : FeedServerTest() {
     private fun about(main: MainActivity): View =
         main.supportFragmentManager.fragments.first { it is AboutFragment }.requireView()
 

@@ -6,10 +6,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,12 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
-class CatalogTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = Stub.start()
-        @AfterClass @JvmStatic fun stopServer() = Stub.stop()
-    }
-
+class CatalogTest : FeedServerTest() {
     private fun row(rows: RecyclerView, index: Int) = rows.findViewHolderForAdapterPosition(index)!!.itemView
 
     /** Taps the first thumbnail of the first row and opens the detail screen it asks for. */

@@ -2,10 +2,8 @@ package com.dorderel.irondragontv
 
 import android.content.pm.ActivityInfo
 import com.google.android.material.tabs.TabLayout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,12 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class MainScreenTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = Stub.start()
-        @AfterClass @JvmStatic fun stopServer() = Stub.stop()
-    }
-
+class MainScreenTest : FeedServerTest() {
     @Test
     fun launchAsksForLandscapeStartsMainAndFinishes() {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()

@@ -2,6 +2,8 @@ package com.dorderel.irondragontv
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.IOException
@@ -29,6 +31,14 @@ object Stub {
     }
 
     private fun reachable() = try { URL(FEED + "zfeed.json").readText(); true } catch (e: IOException) { false }
+}
+
+/** A test class that runs with the stand-in server up. */
+abstract class FeedServerTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = Stub.start()
+        @AfterClass @JvmStatic fun stopServer() = Stub.stop()
+    }
 }
 
 /** Starts LaunchActivity with the feed at [feedUrl] and follows it into MainActivity. */
