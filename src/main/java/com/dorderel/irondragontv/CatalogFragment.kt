@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -57,6 +58,12 @@ class CatalogFragment : Fragment() {
         hideSpinner()
         recyclerView.adapter = ParentAdapter(ParentDataFactory.getParents())
         recyclerView.invalidate()
+    }
+
+    /** Called from any thread when the feed can't be read: drops the spinner and says so. */
+    fun showFeedError() {
+        hideSpinner()
+        activity?.let { it.runOnUiThread { Toast.makeText(it, R.string.feed_error, Toast.LENGTH_LONG).show() } }
     }
 
     override fun onResume() {

@@ -36,12 +36,13 @@ class IronDragonAPI() {
              jsonStr = URL(url).readText(Charsets.UTF_8)
              feed = gson.fromJson(jsonStr, zfeed::class.java)
         } catch (e: Exception) {
-            System.out.print(e.message)
+            e.CMDLOGEX("Feed", "Can't load $url: ${e.message}")
+            catalogInstance.showFeedError()
             return
         } finally {
             System.out.print("finally")
         }
-        if (feed == null) { return }
+        if (feed == null) { catalogInstance.showFeedError(); return }
         // Until a feed loads, idtvFeed stays uninitialized; it is set before setupMovies and the
         // recycler refresh.
         idtvFeed = feed

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogTest : FeedServerTest() {
@@ -47,12 +48,13 @@ class CatalogTest : FeedServerTest() {
     }
 
     @Test
-    fun unreadableFeedLeavesSpinnerUp() {
+    fun unreadableFeedDropsSpinnerAndSaysSo() {
         launchMain(Stub.FEED.replace("rokudp", "missing"))
         idtvAPI.apiCall()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val view = catalogInstance.requireView()
-        assertEquals(View.VISIBLE, view.findViewById<ProgressBar>(R.id.spinner).visibility)
+        assertEquals(View.INVISIBLE, view.findViewById<ProgressBar>(R.id.spinner).visibility)
+        assertEquals(view.context.getString(R.string.feed_error), ShadowToast.getTextOfLatestToast())
         assertNull(catalogInstance.recyclerView.adapter)
     }
 
