@@ -13,6 +13,12 @@ import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.Fragment
 
 /**
+ * Argument key names, visible only within this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * A simple [Fragment] subclass.
  * Use the [AboutFragment.newInstance] factory method to
  * create an instance of this fragment.

@@ -11,6 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
+ * Both set in CatalogFragment.onCreate; reading them earlier throws.
+ */
+lateinit var idtvAPI: IronDragonAPI
+
+lateinit var catalogInstance : CatalogFragment
+
+/**
  * A simple [Fragment] subclass.
  * Use the [CatalogFragment.newInstance] factory method to
  * create an instance of this fragment.

@@ -9,6 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
 /**
+ * Non-null while a detail screen is open; further item taps are ignored until it is cleared.
+ */
+var currentMovie: ADTVMovie? = null
+
+/**
  * A row of movie thumbnails; tapping one opens DetailActivity for that child's movie.
  */
 class ChildAdapter(private val children: List<ChildModel>) : RecyclerView.Adapter<ChildAdapter.ViewHolder>() {

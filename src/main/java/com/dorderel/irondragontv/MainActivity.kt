@@ -11,6 +11,24 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
+lateinit var detailActivity : DetailActivity
+
+/**
+ * Null skips the expiry check; otherwise it is parsed as dd/MM/yyyy.
+ */
+var valid_until : String? = null
+
+/**
+ * Only description is logged; message and the exception are dropped.
+ */
+fun Exception.CMDLOGEX(message : String, description: String){
+    Log.d("CMDLOGEX", description)
+}
+
+fun CMDLOG() {
+
+}
+
 class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,9 +1,0 @@
-@file:JvmName("AboutFragmentKt")
-
-package com.dorderel.irondragontv
-
-/**
- * Argument key names, visible only within this file.
- */
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
