@@ -32,10 +32,10 @@ object ChildDataFactory {
             }
         }
         for (item in ids) {
-            var path = idtvAPI.movieList.list.filter { it.id == item }
+            var matches = idtvAPI.movieList.list.filter { it.id == item }
             // Every playlist item id must exist in movieList; the first movie with that id is
             // used.
-            var movie = path[0]
+            var movie = matches[0]
             children += ChildModel(movie, movie.thumbnail, movie.title)
         }
         return children

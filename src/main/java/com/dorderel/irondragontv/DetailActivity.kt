@@ -32,8 +32,7 @@ class DetailActivity : AppCompatActivity() {
             restartMovie()
         }
         // This file holds one saved playback position per movie, keyed by defaultsKey.
-        var  str = "com.dorderel.idtvflix.PREFERENCE_FILE_KEY"
-        defaults = getSharedPreferences(str, Context.MODE_PRIVATE)
+        defaults = getSharedPreferences("com.dorderel.idtvflix.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE)
         // With no current movie, the text and image are not filled in and defaultsKey stays
         // "MovieTitle".
         if (currentMovie == null) { return }
